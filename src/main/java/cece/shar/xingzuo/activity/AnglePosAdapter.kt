@@ -15,7 +15,7 @@ import gxsw.hkaj.comg.R
  * have no background.
  */
 internal class AnglePosAdapter(data: MutableList<Int>?) :
-    BaseCheckPositionAdapter(R.layout.item_background, data) {
+    BaseCheckPositionAdapter<Int, BaseViewHolder>(R.layout.item_background, data) {
     override fun convert(holder: BaseViewHolder, @DrawableRes item: Int) {
         val iv = holder.getView<ImageView>(R.id.iv_item)
         iv.setBackgroundResource(if (selectedPosition == holder.adapterPosition) R.drawable.bg_f_ea5b67_3 else 0)

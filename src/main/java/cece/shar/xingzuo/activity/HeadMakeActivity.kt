@@ -21,8 +21,8 @@ import cece.shar.xingzuo.repository.ProgressFormats
 import cece.shar.xingzuo.repository.ThisUtils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.PickerMediaContract
@@ -51,11 +51,11 @@ class HeadMakeActivity : AdActivity() {
             loadPicture(picture)
         }
 
-        top_bar.m("保存头像", R.id.top_bar_right_image).setOnClickListener {
+        top_bar.addRightTextButton("保存头像", R.id.top_bar_right_image).setOnClickListener {
             showAd()
         }
-        top_bar.o("头像制作")
-        top_bar.k().setOnClickListener {
+        top_bar.setTitle("头像制作")
+        top_bar.addLeftBackImageButton().setOnClickListener {
             onBackPressed()
         }
 
@@ -64,7 +64,7 @@ class HeadMakeActivity : AdActivity() {
         pickLauncher = registerForActivityResult(PickerMediaContract()) {
             if (it.d()) {
                 when (it.b()) {
-                    0 -> Glide.w(mActivity).s((it.c()[0] as v).c()).r0(iv_texture)
+                    0 -> Glide.with(mActivity).load((it.c()[0] as v).c()).into(iv_texture)
                     1 -> loadPicture((it.c()[0] as v).c())
                     else -> {
                     }
@@ -93,21 +93,21 @@ class HeadMakeActivity : AdActivity() {
         canvas.drawColor(Color.TRANSPARENT)
         bg_head.draw(canvas)
         BitmapUtils.saveBitmap(mContext, bitmap)
-        ToastUtils.r("保存成功")
+        ToastUtils.showShort("保存成功")
         finish()
     }
 
     override fun showExitDialog() {
-        QMUIDialog.b_2(mActivity)
-            .A("制作的头像还未保存,确认退出吗？")
-            .c("取消") { dialog, _ -> dialog.dismiss() }
-            .c("确定") { dialog, _ ->
+        QMUIDialog.MessageDialogBuilder(mActivity)
+            .setMessage("制作的头像还未保存,确认退出吗？")
+            .addAction("取消") { dialog, _ -> dialog.dismiss() }
+            .addAction("确定") { dialog, _ ->
                 dialog.dismiss()
                 // The exit goes through the base handler only after the user confirms. Cancel just
                 // dismisses the dialog.
                 super.showExitDialog()
             }
-            .u()
+            .show()
     }
 
 
@@ -138,14 +138,14 @@ class HeadMakeActivity : AdActivity() {
         // size bar before any picture has loaded would touch an uninitialised lateinit.
         lp = riv.layoutParams as FrameLayout.LayoutParams
 
-        val bm = Glide.w(this).j()
-        bm.x0(path)
-        bm.o0(object : com.bumptech.glide.o.j.c_2<Bitmap>() {
-            override fun b(resource: Bitmap, transition: com.bumptech.glide.o.k.b_2<in Bitmap>?) {
+        val bm = Glide.with(this).asBitmap()
+        bm.load(path)
+        bm.into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                 // The margin is computed from the current imageSize, so a new picture keeps the
                 // size the bar already set. The initial value of 30 applies before the bar is ever
                 // moved.
-                val pxSize = n.a(imageSize)
+                val pxSize = SizeUtils.dp2px(imageSize.toFloat())
                 lp.margin = pxSize
                 riv.setLayoutParams(lp)
                 bitmap = resource
@@ -159,7 +159,7 @@ class HeadMakeActivity : AdActivity() {
                 sb_alpha.isEnabled = true
             }
 
-            override fun g(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
     }
@@ -180,7 +180,7 @@ class HeadMakeActivity : AdActivity() {
         val anglePosAdapter = AnglePosAdapter(aLists).apply {
             // -1 means no angle is selected at first, so no item is highlighted.
             selectedPosition = -1
-            V { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (selectPosition(position)) {
                     // The same drawable is shown on all four overlays. The toggle buttons decide
                     // which of them is visible.
@@ -200,7 +200,7 @@ class HeadMakeActivity : AdActivity() {
     private fun initBackgroundAdapter(aLists: MutableList<Int>, view: RecyclerView, rvLevel: Boolean = false) {
         val adapter = BackgroundAdapter(aLists).apply {
             selectedPosition = -1
-            V { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (selectPosition(position)) {
                     if (rvLevel) {
                         // The background resource is decoded to a Bitmap because the blur helper
@@ -300,7 +300,7 @@ class HeadMakeActivity : AdActivity() {
 
                 // imageSize is in dp and is converted to px before being used as the margin. A
                 // bigger bar value gives a bigger margin around riv.
-                val pxSize = n.a(imageSize)
+                val pxSize = SizeUtils.dp2px(imageSize.toFloat())
 
                 lp.margin = pxSize
                 riv.setLayoutParams(lp)
@@ -310,7 +310,7 @@ class HeadMakeActivity : AdActivity() {
                 // Nothing has been loaded yet, so the bar is disabled for this drag.
                 // onStopTrackingTouch re-enables it when the touch ends.
                 if (bitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     sb_size.isEnabled = false
                 }
             }
@@ -338,7 +338,7 @@ class HeadMakeActivity : AdActivity() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (bitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     sb_border_radius.isEnabled = false
                 }
             }
@@ -371,14 +371,14 @@ class HeadMakeActivity : AdActivity() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 if (bitmap == null) {
-                    ToastUtils.r("请先选择图片")
+                    ToastUtils.showShort("请先选择图片")
                     sb_alpha.isEnabled = false
                 }
 
                 // Both checks can fire in one touch, and then each shows its own toast. Either one
                 // disables the bar until the touch ends.
                 if (texture == null) {
-                    ToastUtils.r("请先选择纹理背景")
+                    ToastUtils.showShort("请先选择纹理背景")
                     sb_alpha.isEnabled = false
                 }
             }
@@ -390,10 +390,10 @@ class HeadMakeActivity : AdActivity() {
         })
 
         tv_ls_bg.setOnClickListener {
-            tv_ls_bg.setTextColor(e_2.a(R.color.topBar))
-            tv_ls_texture.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_frame.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_angle_pos.setTextColor(e_2.a(R.color.color_949494))
+            tv_ls_bg.setTextColor(ColorUtils.getColor(R.color.topBar))
+            tv_ls_texture.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_frame.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_angle_pos.setTextColor(ColorUtils.getColor(R.color.color_949494))
 
             recycler_view_1.visibility = View.VISIBLE
             recycler_view_2.visibility = View.GONE
@@ -402,10 +402,10 @@ class HeadMakeActivity : AdActivity() {
         }
 
         tv_ls_texture.setOnClickListener {
-            tv_ls_bg.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_texture.setTextColor(e_2.a(R.color.topBar))
-            tv_ls_frame.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_angle_pos.setTextColor(e_2.a(R.color.color_949494))
+            tv_ls_bg.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_texture.setTextColor(ColorUtils.getColor(R.color.topBar))
+            tv_ls_frame.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_angle_pos.setTextColor(ColorUtils.getColor(R.color.color_949494))
 
             recycler_view_1.visibility = View.GONE
             recycler_view_2.visibility = View.VISIBLE
@@ -414,10 +414,10 @@ class HeadMakeActivity : AdActivity() {
         }
 
         tv_ls_frame.setOnClickListener {
-            tv_ls_bg.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_texture.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_frame.setTextColor(e_2.a(R.color.topBar))
-            tv_ls_angle_pos.setTextColor(e_2.a(R.color.color_949494))
+            tv_ls_bg.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_texture.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_frame.setTextColor(ColorUtils.getColor(R.color.topBar))
+            tv_ls_angle_pos.setTextColor(ColorUtils.getColor(R.color.color_949494))
 
             recycler_view_1.visibility = View.GONE
             recycler_view_2.visibility = View.GONE
@@ -426,10 +426,10 @@ class HeadMakeActivity : AdActivity() {
         }
 
         tv_ls_angle_pos.setOnClickListener {
-            tv_ls_bg.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_texture.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_frame.setTextColor(e_2.a(R.color.color_949494))
-            tv_ls_angle_pos.setTextColor(e_2.a(R.color.topBar))
+            tv_ls_bg.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_texture.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_frame.setTextColor(ColorUtils.getColor(R.color.color_949494))
+            tv_ls_angle_pos.setTextColor(ColorUtils.getColor(R.color.topBar))
 
             recycler_view_1.visibility = View.GONE
             recycler_view_2.visibility = View.GONE

@@ -43,7 +43,7 @@ public class MoreActivity extends AdActivity {
     }
 
     private void updateAdapter() {
-        this.adapter.R(dataList);
+        this.adapter.setList(dataList);
     }
 
     private void loadData() {
@@ -83,13 +83,13 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.o("星座问答解析");
-        topBar.k().setOnClickListener((view) -> onBackClick(view));
+        topBar.setTitle("星座问答解析");
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         this.type = this.getIntent().getIntExtra("type", 0);
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
-        adapter.V((quickAdapter, adapterView, position) -> this.onItemClick(quickAdapter, adapterView, position));
+        adapter.setOnItemClickListener((quickAdapter, adapterView, position) -> this.onItemClick(quickAdapter, adapterView, position));
         scheduleLoad();
     }
 }

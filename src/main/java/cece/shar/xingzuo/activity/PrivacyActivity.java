@@ -147,13 +147,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            this.topBar.o("隐私政策");
+            this.topBar.setTitle("隐私政策");
             this.loadPrivacyPolicy();
         } else {
-            this.topBar.o("用户协议");
+            this.topBar.setTitle("用户协议");
             this.loadUserAgreement();
         }
 
-        this.topBar.k().setOnClickListener((view) -> onBackClick(view));
+        this.topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
     }
 }

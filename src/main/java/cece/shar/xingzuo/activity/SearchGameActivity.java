@@ -44,7 +44,7 @@ public class SearchGameActivity extends AdActivity {
     }
 
     private void updateAdapter() {
-        adapter.R(dataList);
+        adapter.setList(dataList);
     }
 
     /**
@@ -74,15 +74,15 @@ public class SearchGameActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.k().setOnClickListener((view) -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         this.keyword = this.getIntent().getStringExtra("title");
         this.getIntent().getIntExtra("type", -1);
-        topBar.o(this.keyword + "搜索结果");
+        topBar.setTitle(this.keyword + "搜索结果");
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
-        adapter.V((quickAdapter, adapterView, position) -> this.onItemClick(quickAdapter, adapterView, position));
-        adapter.O(R.layout.empty_layout);
+        adapter.setOnItemClickListener((quickAdapter, adapterView, position) -> this.onItemClick(quickAdapter, adapterView, position));
+        adapter.setEmptyView(R.layout.empty_layout);
         this.postLoad();
     }
 }

@@ -23,7 +23,7 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, DataModel item) {
         Glide.with(getContext()).load(item.img)
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, item.title);
         holder.setText(R.id.des,item.des);

@@ -22,7 +22,7 @@ public class ImageAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, DataModel item) {
         Glide.with(getContext()).load(item.img)
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.findView(R.id.iv));
     }
 }

@@ -24,7 +24,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, VideoModel item) {
         Glide.with(getContext()).load(item.img)
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.findView(R.id.img));
 
         holder.setText(R.id.title, item.title);

@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import com.chad.library.adapter.base.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import org.litepal.crud.LitePalSupport;
 /**
  * Stored through LitePal and Serializable so it can be passed between screens.
  */
-public class DataModel extends LitePalSupport implements Serializable, a {
+public class DataModel extends LitePalSupport implements Serializable, MultiItemEntity {
     public long id;
     public String title;
     public String img;

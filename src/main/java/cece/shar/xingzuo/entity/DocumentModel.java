@@ -1,7 +1,7 @@
 package cece.shar.xingzuo.entity;
 
-import d.b0.d.g;
-import d.b0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -19,8 +19,8 @@ public final class DocumentModel extends LitePalSupport {
     public DocumentModel(String title, String path, int type) {
         super();
         // Title and path must not be null; the checks throw on null input.
-        l.e(title, "title");
-        l.e(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.title = title;
         this.path = path;
         this.type = type;
@@ -29,7 +29,7 @@ public final class DocumentModel extends LitePalSupport {
     /**
      * Bit 1 replaces title with "", bit 2 path and bit 4 type with 0; mask 7 gives ("", "", 0).
      */
-    public DocumentModel(String title, String path, int type, int mask, g marker) {
+    public DocumentModel(String title, String path, int type, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : title,(mask & 2) != 0 ? "" : path,(mask & 4) != 0 ? 0 : type);
     }
 
@@ -46,12 +46,12 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     public final void setPath(String path) {
-        l.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
     public final void setTitle(String title) {
-        l.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import d.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyInfoModel {
     private int code;
@@ -29,12 +29,12 @@ public final class PolicyInfoModel {
 
     public final void setMsg(String msg) {
         // Setters reject null, keeping the non-null defaults as an invariant.
-        l.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        l.e(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.obj = obj;
     }
 

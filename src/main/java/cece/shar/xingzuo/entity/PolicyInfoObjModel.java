@@ -1,6 +1,6 @@
 package cece.shar.xingzuo.entity;
 
-import d.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Policy payload; every string field starts as "" rather than null.
@@ -52,22 +52,22 @@ public final class PolicyInfoObjModel {
      * methods.
      */
     public final void setChannelId(String channelId) {
-        l.e(channelId, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelId, "<set-?>");
         this.channelId = channelId;
     }
 
     public final void setChannelName(String channelName) {
-        l.e(channelName, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelName, "<set-?>");
         this.channelName = channelName;
     }
 
     public final void setChannelType(String channelType) {
-        l.e(channelType, "<set-?>");
+        Intrinsics.checkNotNullParameter(channelType, "<set-?>");
         this.channelType = channelType;
     }
 
     public final void setCreateDate(String createDate) {
-        l.e(createDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(createDate, "<set-?>");
         this.createDate = createDate;
     }
 
@@ -76,17 +76,17 @@ public final class PolicyInfoObjModel {
     }
 
     public final void setPageUrl(String pageUrl) {
-        l.e(pageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(pageUrl, "<set-?>");
         this.pageUrl = pageUrl;
     }
 
     public final void setPrivContent(String privContent) {
-        l.e(privContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(privContent, "<set-?>");
         this.privContent = privContent;
     }
 
     public final void setPrivUid(String privUid) {
-        l.e(privUid, "<set-?>");
+        Intrinsics.checkNotNullParameter(privUid, "<set-?>");
         this.privUid = privUid;
     }
 

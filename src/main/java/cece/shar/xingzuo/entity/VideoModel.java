@@ -2,8 +2,8 @@ package cece.shar.xingzuo.entity;
 
 import android.content.Context;
 
-import b.b.c.f_2;
-import b.b.c.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,8 +51,8 @@ public class VideoModel {
     public static List<VideoModel> arrayJson(String json){
         // The anonymous subclass keeps the generic list type so the parser builds VideoModel
         // elements.
-        Type listType = new a<ArrayList<VideoModel>>(){}.getType();
-        f_2 gson = new f_2();
-        return gson.i(json,listType);
+        Type listType = new TypeToken<ArrayList<VideoModel>>(){}.getType();
+        Gson gson = new Gson();
+        return gson.fromJson(json,listType);
     }
 }

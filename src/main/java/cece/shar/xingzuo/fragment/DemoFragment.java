@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import cece.shar.xingzuo.App;
 import cece.shar.xingzuo.ad.AdFragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.v;
@@ -60,15 +60,15 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("媒体选择Demo");
-        topBar.o("媒体选择Demo");
-        topBar.m("选择", R.id.top_bar_right_image).setOnClickListener(this::onMoreClick);
+        topBar.setTitle("媒体选择Demo");
+        topBar.setTitle("媒体选择Demo");
+        topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(this::onMoreClick);
         btnPicker1.setOnClickListener(this::onPicker1Click);
         btnPicker2.setOnClickListener(this::onPicker2Click);
         btnPicker3.setOnClickListener(this::onPicker3Click);
         btnPicker4.setOnClickListener(this::onPicker4Click);
-        b_2.u(context).s("https://t12.baidu.com/it/u=1849309218,234098128&fm=30&app=106&f=JPEG?w=640&h=1419&s=A4C0F8176CB34394F68CE1CE0300F033")
-                .r0(img);
+        Glide.with(context).load("https://t12.baidu.com/it/u=1849309218,234098128&fm=30&app=106&f=JPEG?w=640&h=1419&s=A4C0F8176CB34394F68CE1CE0300F033")
+                .into(img);
         img.setOnClickListener(this::onImageClick);
     }
 
@@ -160,7 +160,7 @@ public class DemoFragment extends AdFragment {
         // it shows only once.
         if (pendingAction == -1) {
             if (pendingImageUrl != null) {
-                a.m()
+                ImagePreview.m()
                         .K(activity)
                         .L(pendingImageUrl)
                         .M(true)

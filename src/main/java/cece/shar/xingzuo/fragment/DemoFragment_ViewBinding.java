@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,11 +20,14 @@ public class DemoFragment_ViewBinding implements Unbinder {
     @UiThread
     public DemoFragment_ViewBinding(DemoFragment fragment, View view) {
         // Names in quotes are only used in the error message when the view lookup fails.
-        fragment.topBar = c_2.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        fragment.btnPicker1 = c_2.c(view, R.id.btn_picker1, "field 'btnPicker1'", Button.class);
-        fragment.btnPicker2 = c_2.c(view, R.id.btn_picker2, "field 'btnPicker2'", Button.class);
-        fragment.btnPicker3 = c_2.c(view, R.id.btn_picker3, "field 'btnPicker3'", Button.class);
-        fragment.btnPicker4 = c_2.c(view, R.id.btn_picker4, "field 'btnPicker4'", Button.class);
-        fragment.img = c_2.c(view, R.id.img, "field 'img'", ImageView.class);
+        fragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        fragment.btnPicker1 = Utils.findRequiredViewAsType(view, R.id.btn_picker1, "field 'btnPicker1'", Button.class);
+        fragment.btnPicker2 = Utils.findRequiredViewAsType(view, R.id.btn_picker2, "field 'btnPicker2'", Button.class);
+        fragment.btnPicker3 = Utils.findRequiredViewAsType(view, R.id.btn_picker3, "field 'btnPicker3'", Button.class);
+        fragment.btnPicker4 = Utils.findRequiredViewAsType(view, R.id.btn_picker4, "field 'btnPicker4'", Button.class);
+        fragment.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+    }
+
+    public void unbind() {
     }
 }

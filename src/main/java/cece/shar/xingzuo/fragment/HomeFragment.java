@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cece.shar.xingzuo.data.DataRepository;
+import cece.shar.xingzuo.repository.DataRepository;
 import cece.shar.xingzuo.activity.ArticleDetailActivity;
 import cece.shar.xingzuo.activity.HeadMakeActivity;
 import cece.shar.xingzuo.activity.MoreActivity;
@@ -56,11 +56,11 @@ public class HomeFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        addFeedContainer(flFeed);
+        loadFeedAd(flFeed);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BtnAdapter(BtnModel.getData());
         rv.setAdapter(adapter);
-        adapter.V(this::onItemClicked);
+        adapter.setOnItemClickListener(this::onItemClicked);
         // The list data is loaded on a separate thread, so dataList can still be null when an item
         // is first clicked.
         loadDataAsync();
@@ -86,7 +86,7 @@ public class HomeFragment extends AdFragment {
 
     private void onHeadImagePicked(y result) {
         if (result.d()) {
-            HeadMakeActivity.launcher.start(context, ((v) result.c().get(0)).c());
+            HeadMakeActivity.Launcher.start(context, ((v) result.c().get(0)).c());
         }
         // The click id is cleared only here after a pick, while dispatch clears pendingItem alone.
         pendingClickId = -1;

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import gxsw.hkaj.comg.R;
 
@@ -18,23 +18,26 @@ import gxsw.hkaj.comg.R;
 public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment fragment, View view) {
-        fragment.rv = c_2.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        fragment.flFeed = c_2.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         // Both buttons share one handler, which tells them apart by view id.
-        View target = c_2.b(view, R.id.qib1, "method 'onClick'");
-        target.setOnClickListener(new b_2() {
+        View target = Utils.findRequiredView(view, R.id.qib1, "method 'onClick'");
+        target.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClick(clicked);
             }
         });
-        target = c_2.b(view, R.id.qib2, "method 'onClick'");
-        target.setOnClickListener(new b_2()  {
+        target = Utils.findRequiredView(view, R.id.qib2, "method 'onClick'");
+        target.setOnClickListener(new DebouncingOnClickListener()  {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 fragment.onClick(clicked);
             }
 
         });
+    }
+
+    public void unbind() {
     }
 }

@@ -18,8 +18,8 @@ import cece.shar.xingzuo.activity.PrivacyActivity;
 import cece.shar.xingzuo.ad.AdFragment;
 import cece.shar.xingzuo.ad.AdSdkHelper;
 
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -46,7 +46,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         // The icon follows the stored ad switch, so it matches the setting each time the view is
         // built.
         qib_user_notice.setImageResource(AdSdkHelper.isAdOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
@@ -68,17 +68,17 @@ public class MineFragment extends AdFragment {
                 // Empty or whitespace-only feedback is rejected with a prompt and nothing is
                 // submitted.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    new QMUIDialog.b_2(activity)
-                            .A("请多写几个字呐~")
-                            .c("确定", (dialog, which) -> dialog.dismiss())
-                            .u();
+                    new QMUIDialog.MessageDialogBuilder(activity)
+                            .setMessage("请多写几个字呐~")
+                            .addAction("确定", (dialog, which) -> dialog.dismiss())
+                            .show();
                     return;
                 }
 
-                new QMUIDialog.b_2(activity)
-                        .A("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
-                        .c("确定", (dialog1, which) -> onFeedbackConfirmed(dialog1, which))
-                        .u();
+                new QMUIDialog.MessageDialogBuilder(activity)
+                        .setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
+                        .addAction("确定", (dialog1, which) -> onFeedbackConfirmed(dialog1, which))
+                        .show();
                 break;
             case R.id.qib_close:
                 etDes.setText("");
@@ -115,7 +115,7 @@ public class MineFragment extends AdFragment {
     //反馈意见加载动画
     private void showAdviceLayer(final View v) {
         // The panel slides up over 500 ms and is made visible only once the animation ends.
-        n.i(v, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(v, 500, new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -131,13 +131,13 @@ public class MineFragment extends AdFragment {
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.VISIBLE);
             }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     //加载反馈意见的隐藏动画
     private void hideAdviceLayer(final View v) {
         // Hides over 200 ms; the end callback does nothing, so any cleanup happens in the caller.
-        n.j(v, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(v, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -152,6 +152,6 @@ public class MineFragment extends AdFragment {
             public void onAnimationEnd(Animation animation) {
 
             }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 }

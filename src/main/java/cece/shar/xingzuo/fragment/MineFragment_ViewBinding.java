@@ -22,11 +22,11 @@ import gxsw.hkaj.comg.R;
 public class MineFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineFragment_ViewBinding(final MineFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // The same view serves as both a field and a click source, so it is looked up once and
         // reused for the cast and the listener.
         View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         // All seven clickable views route to the single viewClick method, which has to tell them
         // apart by the view it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.viewClick(v);
             }
         });
-        target.clAdvice = Utils.c(source, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
-        target.etDes = Utils.c(source, R.id.et_des, "field 'etDes'", EditText.class);
+        target.clAdvice = Utils.findRequiredViewAsType(source, R.id.cl_advice, "field 'clAdvice'", ConstraintLayout.class);
+        target.etDes = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'etDes'", EditText.class);
         // These views are only clicked, never stored, so no field on the target keeps a reference
         // to them.
         view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");

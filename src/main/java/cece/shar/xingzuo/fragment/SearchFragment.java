@@ -28,14 +28,14 @@ public class SearchFragment extends AdFragment {
 
     private void showSearchDialog() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
-         builder.t("请输入您想知道的知识");
-        builder.c("取消", (dialog, index) ->  dialog.dismiss());
-        builder.c("搜索", (dialog, index) -> {
+         builder.setTitle("请输入您想知道的知识");
+        builder.addAction("取消", (dialog, index) ->  dialog.dismiss());
+        builder.addAction("搜索", (dialog, index) -> {
 
 
             // The text is stored on the fragment because it is read later in openPendingSearch,
             // after the ad.
-            this.searchText = builder.C().getText().toString();
+            this.searchText = builder.getEditText().getText().toString();
             // An empty entry only shows a tip; nothing is queued and no ad is shown.
             if (this.searchText.isEmpty()) {
                  showTip("输入内容为空");
@@ -45,7 +45,7 @@ public class SearchFragment extends AdFragment {
             }
             dialog.dismiss();
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     /**

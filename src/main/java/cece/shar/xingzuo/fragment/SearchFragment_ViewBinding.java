@@ -18,8 +18,8 @@ import gxsw.hkaj.comg.R;
 public class SearchFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchFragment_ViewBinding(SearchFragment target, View source) {
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.qibSearch = Utils.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
     }
 
     /**

@@ -23,10 +23,10 @@ import cece.shar.xingzuo.entity.BtnModel;
 import cece.shar.xingzuo.entity.DataModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -52,7 +52,7 @@ public class StarFragment extends AdFragment {
     RecyclerView checkList;
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    private c_2 popup;
+    private QMUIPopup popup;
     private String category = "运势";
     // -1: nothing pending; 1: open the search result once the ad is done
     private int pendingAction = -1;
@@ -80,7 +80,7 @@ public class StarFragment extends AdFragment {
     }
 
     private void showArticles() {
-        this.Adapter.R(this.articles);
+        this.Adapter.setList(this.articles);
     }
 
 
@@ -122,32 +122,32 @@ public class StarFragment extends AdFragment {
                 keyword = starName + category;
                 refresh();
                 if (popup != null) {
-                    popup.b();
+                    popup.dismiss();
                 }
             }
         };
 
-        // Sizes are converted with f_2.b, so the popup is 120 by 200 in those units rather than
+        // Sizes are converted with QMUIDisplayHelper.dpToPx, so the popup is 120 by 200 in those units rather than
         // raw pixels.
-        popup = (c_2) d_2.a(activity, f_2.b(120), f_2.b(200), popupAdapter, onItemClickListener)
-                .D(-1)
-                .N(f_2.b(8))
-                .C(true)
-                .J(f_2.b(15))
-                .K(f_2.b(15))
-                .H(f_2.b(16));
+        popup = (QMUIPopup) QMUIPopups.listPopup(activity, QMUIDisplayHelper.dpToPx(120), QMUIDisplayHelper.dpToPx(200), popupAdapter, onItemClickListener)
+                .bgColor(-1)
+                .radius(QMUIDisplayHelper.dpToPx(8))
+                .arrow(true)
+                .offsetYIfBottom(QMUIDisplayHelper.dpToPx(15))
+                .offsetYIfTop(QMUIDisplayHelper.dpToPx(15))
+                .edgeProtection(QMUIDisplayHelper.dpToPx(16));
     }
 
     private void showSearchDialog() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
-        builder.t("请输入您的星座");
-        builder.c("取消", (dialog, index) -> {
+        builder.setTitle("请输入您的星座");
+        builder.addAction("取消", (dialog, index) -> {
 
             dialog.dismiss();
         });
-        builder.c("搜索", (dialog, index) -> {
+        builder.addAction("搜索", (dialog, index) -> {
 
-            this.searchText = builder.C().getText().toString();
+            this.searchText = builder.getEditText().getText().toString();
             if (this.searchText.isEmpty()) {
                 showTip("输入内容为空");
             } else {
@@ -156,7 +156,7 @@ public class StarFragment extends AdFragment {
             }
             dialog.dismiss();
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class StarFragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         StarFragment.this.checkAdapter = new CheckAdapter(Arrays.asList(StarFragment.this.categories));
         checkList.setAdapter(StarFragment.this.checkAdapter);
-        StarFragment.this.checkAdapter.V((adapter, view, index) -> {
+        StarFragment.this.checkAdapter.setOnItemClickListener((adapter, view, index) -> {
             StarFragment.this.checkAdapter.selectPosition(index);
             // Star name stays unchanged; only the category part of the keyword moves.
             StarFragment.this.category = checkAdapter.getItem(index);
@@ -198,7 +198,7 @@ public class StarFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         StarFragment.this.Adapter = new ArticleAdapter();
         rv.setAdapter(StarFragment.this.Adapter);
-        StarFragment.this.Adapter.V((adapter, view, position) -> {
+        StarFragment.this.Adapter.setOnItemClickListener((adapter, view, position) -> {
             selectedArticle = (DataModel) StarFragment.this.Adapter.getItem(position);
             StarFragment.this.showAd();
         });
@@ -208,7 +208,7 @@ public class StarFragment extends AdFragment {
             if (StarFragment.this.popup == null) {
                 StarFragment.this.initPopup();
             }
-            StarFragment.this.popup.S(StarFragment.this.tvTitle);
+            StarFragment.this.popup.show(StarFragment.this.tvTitle);
         });
 
         // Initial load uses the default keyword "白羊座运势".

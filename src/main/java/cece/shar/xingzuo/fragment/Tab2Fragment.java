@@ -17,7 +17,7 @@ import cece.shar.xingzuo.decoration.GridSpaceItemDecoration;
 import cece.shar.xingzuo.entity.DataModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import gxsw.hkaj.comg.R;
@@ -55,7 +55,7 @@ public class Tab2Fragment extends AdFragment {
 
 
         // Shows only the first 30 images; a source list with fewer than 30 entries throws here.
-        Adapter.R(images.subList(0, 30));
+        Adapter.setList(images.subList(0, 30));
     }
 
     private void loadImages() {
@@ -75,14 +75,14 @@ public class Tab2Fragment extends AdFragment {
         loadFeedAd(fl_feed);
 
 
-        this.topBar.o("娱乐");
+        this.topBar.setTitle("娱乐");
         this.list.setLayoutManager(new GridLayoutManager(activity, 3));
 
-        list.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 12), f_2.a(activity, 10)));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 10)));
         this.Adapter = new ImageAdapter2();
         this.list.setAdapter(this.Adapter);
 
-        this.Adapter.V((adapter, view, index) -> {
+        this.Adapter.setOnItemClickListener((adapter, view, index) -> {
             onImageClick(adapter, view, index);
         });
 

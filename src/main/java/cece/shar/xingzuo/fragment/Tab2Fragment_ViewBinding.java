@@ -19,9 +19,9 @@ import gxsw.hkaj.comg.R;
 public class Tab2Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.fl_feed = Utils.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
     /**
      * Empty on purpose: no references are released here.

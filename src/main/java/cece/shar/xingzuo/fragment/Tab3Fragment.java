@@ -19,7 +19,7 @@ import cece.shar.xingzuo.decoration.GridSpaceItemDecoration;
 import cece.shar.xingzuo.entity.DataModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import gxsw.hkaj.comg.R;
 
@@ -90,16 +90,16 @@ public class Tab3Fragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         Tab3Fragment.this.checkAdapter = new CheckAdapter(Arrays.asList(Tab3Fragment.this.planets));
         checkList.setAdapter(Tab3Fragment.this.checkAdapter);
-        Tab3Fragment.this.checkAdapter.V((adapter, view, index) -> {
+        Tab3Fragment.this.checkAdapter.setOnItemClickListener((adapter, view, index) -> {
 
             onCategorySelected(adapter, view, index);
         });
         this.rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(activity, 10), f_2.a(activity, 25)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 25)));
         Tab3Fragment.this.article3Adapter = new Article3Adapter();
         Tab3Fragment.this.rv.setAdapter(Tab3Fragment.this.article3Adapter);
 
-        this.article3Adapter.V((adapter, view, position) -> {
+        this.article3Adapter.setOnItemClickListener((adapter, view, position) -> {
 
             onArticle3Click(adapter, view, position);
         });
@@ -108,7 +108,7 @@ public class Tab3Fragment extends AdFragment {
         Tab3Fragment.this.article2Adapter = new Article2Adapter();
         Tab3Fragment.this.rv2.setAdapter(Tab3Fragment.this.article2Adapter);
 
-        Tab3Fragment.this.article2Adapter.V((adapter, view, position) -> {
+        Tab3Fragment.this.article2Adapter.setOnItemClickListener((adapter, view, position) -> {
 
             onArticle2Click(adapter, view, position);
         });
@@ -187,8 +187,8 @@ public class Tab3Fragment extends AdFragment {
 
     private void showData(List<DataModel> list) {
         hideLoading();
-        Tab3Fragment.this.article3Adapter.R(planetArticles);
-        Tab3Fragment.this.article2Adapter.R(list);
+        Tab3Fragment.this.article3Adapter.setList(planetArticles);
+        Tab3Fragment.this.article2Adapter.setList(list);
     }
 
 

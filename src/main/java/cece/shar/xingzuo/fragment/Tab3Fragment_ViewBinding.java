@@ -17,10 +17,10 @@ import gxsw.hkaj.comg.R;
 public class Tab3Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Tab3Fragment_ViewBinding(Tab3Fragment target, View source) {
-        target.checkList = Utils.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.rv2 = Utils.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import cece.shar.xingzuo.decoration.GridSpaceItemDecoration;
 import cece.shar.xingzuo.entity.VideoModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import gxsw.hkaj.comg.R;
 
@@ -55,12 +55,12 @@ public class Tab4Fragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(context, 2));
 
 
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(activity, 10), f_2.a(activity, 19)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 19)));
         // Only the first 40 videos are shown; a shorter list throws here.
         videoAdapter = new VideoAdapter(video.subList(0, 40));
         rv.setAdapter(videoAdapter);
 
-        videoAdapter.V((adapter, view, position) -> {
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> {
             onVideoClick(adapter, view, position);
         });
 

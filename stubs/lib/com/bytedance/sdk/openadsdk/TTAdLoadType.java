@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Pangle ad SDK (an ad service, not rebuilt here): it starts, and fills no ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}

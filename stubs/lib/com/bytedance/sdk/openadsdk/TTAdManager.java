@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Pangle ad SDK (an ad service, not rebuilt here): it starts, and fills no ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}

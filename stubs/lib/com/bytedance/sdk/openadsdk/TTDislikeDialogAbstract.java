@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Pangle ad SDK (an ad service, not rebuilt here): it starts, and fills no ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+public abstract class TTDislikeDialogAbstract extends Dialog {
+    public TTDislikeDialogAbstract(Context context) {
+        super(context);
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract ViewGroup.LayoutParams getLayoutParams();
+
+    public abstract int[] getTTDislikeListViewIds();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+    }
+}
