@@ -2,18 +2,20 @@ package cece.shar.xingzuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import cece.shar.xingzuo.activity.LauncherActivity;
 import cece.shar.xingzuo.ad.AdActivity;
 import cece.shar.xingzuo.ad.AdConfig;
 import cece.shar.xingzuo.ad.AdSdkHelper;
 
+import com.umeng.commonsdk.UMConfigure;
+
 import configserver.ConfigServer;
+
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J1: the app started from its launcher intent, against the config server from stubs/. */
@@ -33,34 +34,90 @@ public class LaunchTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshProcess();
-        server = ConfigServer.start(8089, ConfigServer.DEFAULT_DATA);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private Intent launchWith(Path data) throws Exception {
+        server = ConfigServer.start(8089, data);
+        Intent next = TestSupport.launch();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
-    public void launcherAppliesServerConfigAndOpensMainScreen() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("gxsw.hkaj.comg");
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-        Intent[] next = new Intent[1];
-        TestSupport.waitUntil(() -> (next[0] = TestSupport.nextStarted(launcher)) != null);
+    public void firstLaunchStoresAppConfigStartsAdsAndOpensMainScreen() throws Exception {
+        Intent main = launchWith(ConfigServer.DEFAULT_DATA);
 
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
         assertEquals("gxsw.hkaj.comg", server.requests().get(0).get("key"));
         assertEquals("xz_huawei", AdConfig.getConfigKey());
+        assertEquals("887421001", AdConfig.getSplashCodeId());
         assertEquals(2, AdConfig.adMode);
         assertEquals(60_000, AdActivity.adDelayMillis);
         assertFalse(AdConfig.adClosed);
         assertTrue(AdSdkHelper.isReady());
+        assertTrue(UMConfigure.isInit);
 
-        Activity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Activity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TestSupport.waitUntil(() -> true);
-        TestSupport.screenshot(main, "main");
-        assertNotNull(main.findViewById(gxsw.hkaj.comg.R.id.tab_bar));
+        TestSupport.screenshot(screen, "main");
+    }
+
+    @Test
+    public void laterLaunchAsksForTheChannelsAdConfig() throws Exception {
+        AdConfig.setHuaweiConfig("xz_huawei,5389001,887421001");
+        launchWith(ConfigServer.DEFAULT_DATA);
+
+        assertEquals("xz_huawei", server.requests().get(0).get("key"));
+        assertEquals(2, AdConfig.adMode);
+        assertEquals(120_000, AdActivity.adDelayMillis);
+        assertTrue(AdConfig.showSplash);
+        assertTrue(AdSdkHelper.isReady());
+    }
+
+    @Test
+    public void closeAdOrReviewedChannelVersionClosesAdsAndSkipsTheSdk() throws Exception {
+        for (String key : new String[]{"closed", "review"}) {
+            TestSupport.freshProcess();
+            AdConfig.setHuaweiConfig(key + ",5389001,887421001");
+            launchWith(TestSupport.RULES);
+            assertTrue(key, AdConfig.adClosed);
+            assertFalse(key, AdSdkHelper.isReady());
+            server.stop();
+        }
+    }
+
+    @Test
+    public void adModeWinsOverVacationAndABadDelayIsIgnored() throws Exception {
+        AdActivity.adDelayMillis = 7;
+        AdConfig.setHuaweiConfig("mode,5389001,887421001");
+        launchWith(TestSupport.RULES);
+        assertEquals(3, AdConfig.adMode);
+        assertEquals(7, AdActivity.adDelayMillis);
+        assertFalse(AdConfig.showSplash);
+        server.stop();
+
+        AdConfig.setHuaweiConfig("vacation,5389001,887421001");
+        launchWith(TestSupport.RULES);
+        assertEquals(4, AdConfig.adMode);
+    }
+
+    @Test
+    public void noSplashCodeIdClosesAds() throws Exception {
+        launchWith(TestSupport.RULES);
+        assertEquals("", AdConfig.getSplashCodeId());
+        assertTrue(AdConfig.adClosed);
+        assertFalse(AdSdkHelper.isReady());
+    }
+
+    @Test
+    public void serverDownTriesThreeTimesThenOpensMainScreen() throws Exception {
+        launchWith(TestSupport.DOWN);
+        assertEquals(3, server.requests().size());
     }
 }

@@ -8,13 +8,27 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import cece.shar.xingzuo.activity.LauncherActivity;
 import cece.shar.xingzuo.ad.AdActivity;
 import cece.shar.xingzuo.ad.AdConfig;
+import cece.shar.xingzuo.ad.AdSdkHelper;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import gxsw.hkaj.comg.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,13 +37,38 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    public static final Path RULES = Paths.get("src/test/resources/rules.json");
+    public static final Path DOWN = Paths.get("src/test/resources/down.json");
+
     /** The static state a new process starts with. */
-    public static void freshProcess() {
+    public static void freshProcess() throws ReflectiveOperationException {
         AdConfig.adClosed = false;
         AdConfig.adMode = 0;
         AdConfig.showSplash = true;
         AdActivity.adDelayMillis = 0;
         AdActivity.lastAdShowTime = 0L;
+        setStatic(AdSdkHelper.class, "initialized", false);
+        setStatic(TTAdSdk.class, "config", null);
+        setStatic(TTAdSdk.class, "ready", false);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Starts the app from its launcher intent and returns what the launcher opens next. */
+    public static Intent launch() throws InterruptedException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("gxsw.hkaj.comg");
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(launcher)) != null);
+        if (!launcher.isFinishing()) {
+            throw new AssertionError("the launcher stays open");
+        }
+        return next[0];
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds, for 10 s at most. */
@@ -42,6 +81,23 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("condition not reached in time");
+    }
+
+    /** MainActivity with the tab at index chosen by a click. */
+    public static MainActivity mainTab(int index) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(index).performClick();
+        waitUntil(() -> true);
+        return main;
+    }
+
+    public static String title(View topBar) {
+        return ((QMUITopBarLayout) topBar).getTopBar().getTitle().toString();
+    }
+
+    /** A click on the top bar's back button. */
+    public static void back(View root) {
+        root.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
     }
 
     public static Intent nextStarted(Activity activity) {
