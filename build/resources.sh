@@ -25,11 +25,13 @@ for aar in "$@"; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-cp -r src/main/assets/. $t/assets/  # read by Robolectric from android_merged_assets (aapt v1 refuses non-ASCII asset names)
+cp -r src/main/assets/. $t/assets/
 extra=$(IFS=:; echo "${packages[*]}:org.litepal")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J $t/r -F $t/resources.ap_
+# aapt v1 refuses non-ASCII asset names (星球认识.json), so the assets are zipped in afterwards
+mkdir -p $t/apk && rm -rf $t/apk/assets && cp -r $t/assets $t/apk/assets && jar uf $t/resources.ap_ -C $t/apk assets
 find $t/r -name R.java > $t/r/sources.txt
 javac -nowarn -encoding UTF-8 -d $t/classes @$t/r/sources.txt
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
