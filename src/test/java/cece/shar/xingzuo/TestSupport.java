@@ -9,6 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cece.shar.xingzuo.activity.LauncherActivity;
 import cece.shar.xingzuo.ad.AdActivity;
@@ -22,6 +26,7 @@ import gxsw.hkaj.comg.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,15 +52,16 @@ public final class TestSupport {
         AdConfig.showSplash = true;
         AdActivity.adDelayMillis = 0;
         AdActivity.lastAdShowTime = 0L;
-        setStatic(AdSdkHelper.class, "initialized", false);
-        setStatic(TTAdSdk.class, "config", null);
-        setStatic(TTAdSdk.class, "ready", false);
+        setField(AdSdkHelper.class, null, "initialized", false);
+        setField(TTAdSdk.class, null, "config", null);
+        setField(TTAdSdk.class, null, "ready", false);
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+    /** Sets a private field of target (null for a static one). */
+    public static void setField(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        field.set(target, value);
     }
 
     /** Starts the app from its launcher intent and returns what the launcher opens next. */
@@ -91,6 +97,16 @@ public final class TestSupport {
         return main;
     }
 
+    /** The root view of the fragment MainActivity shows. */
+    public static View shown(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
     public static String title(View topBar) {
         return ((QMUITopBarLayout) topBar).getTopBar().getTitle().toString();
     }
@@ -98,6 +114,38 @@ public final class TestSupport {
     /** A click on the top bar's back button. */
     public static void back(View root) {
         root.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
+    }
+
+    public static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The first view under root showing text (or, for null, the first EditText). */
+    public static View find(View root, String text) {
+        if (text == null ? root instanceof EditText : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the latest dialog's text field and taps its action. */
+    public static void answerDialog(String input, String action) throws InterruptedException {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (input != null) {
+            ((EditText) find(dialog, null)).setText(input);
+        }
+        find(dialog, action).performClick();
+        waitUntil(() -> true);
     }
 
     public static Intent nextStarted(Activity activity) {
