@@ -44,6 +44,7 @@ class HeadMakeActivity : AdActivity() {
     private lateinit var lp: FrameLayout.LayoutParams
 
     override fun initViews() {
+        lp = riv.layoutParams as FrameLayout.LayoutParams
         val picture = intent.getStringExtra("PICTURE")
         // A null extra is not equal to "", so it still reaches loadPicture. Only an explicitly
         // empty string skips loading.
@@ -134,8 +135,8 @@ class HeadMakeActivity : AdActivity() {
     private var texture: Drawable? = null
 
     private fun loadPicture(path: String?) {
-        // lp is first assigned here, and the size bar's listener writes its margin. Moving the
-        // size bar before any picture has loaded would touch an uninitialised lateinit.
+        // lp is first assigned in initViews, so the size bar's listener can write its margin
+        // even before any picture has loaded.
         lp = riv.layoutParams as FrameLayout.LayoutParams
 
         val bm = Glide.with(this).asBitmap()
