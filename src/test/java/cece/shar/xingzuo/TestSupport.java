@@ -148,6 +148,14 @@ public final class TestSupport {
         waitUntil(() -> true);
     }
 
+    /** The text of the latest toast, also of one with its own view (utilcode's ToastUtils). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView text = view == null ? null : view.findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
