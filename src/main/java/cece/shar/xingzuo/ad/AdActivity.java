@@ -33,12 +33,7 @@ public abstract class AdActivity extends BaseActivity {
             return;
         }
         lastAdLoadTime = now;
-        AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(activity.getString(R.string.interstitial_code_id))
-                .setExpressViewAcceptedSize(AdSizeUtil.getScreenWidthDp(activity), 0)
-                .setAdLoadType(TTAdLoadType.LOAD)
-                .build();
-        AdSdkHelper.getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        AdSdkHelper.getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot(activity, R.string.interstitial_code_id), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 action.run();
@@ -61,6 +56,15 @@ public abstract class AdActivity extends BaseActivity {
                 ad.showFullScreenVideoAd(activity);
             }
         });
+    }
+
+    /** A slot for the ad code id stored under codeId, as wide as the screen. */
+    static AdSlot adSlot(Activity activity, int codeId) {
+        return new AdSlot.Builder()
+                .setCodeId(activity.getString(codeId))
+                .setExpressViewAcceptedSize(AdSizeUtil.getScreenWidthDp(activity), 0)
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .build();
     }
 
     public void showAd() {

@@ -4,8 +4,6 @@ import android.widget.FrameLayout;
 
 import cece.shar.xingzuo.base.BaseFragment;
 
-import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -40,12 +38,7 @@ public abstract class AdFragment extends BaseFragment {
         if (AdConfig.adClosed || !AdSdkHelper.isReady()) {
             return;
         }
-        AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(getString(R.string.feed_code_id))
-                .setExpressViewAcceptedSize(AdSizeUtil.getScreenWidthDp(activity), 0)
-                .setAdLoadType(TTAdLoadType.LOAD)
-                .build();
-        AdSdkHelper.getAdManager().createAdNative(activity).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        AdSdkHelper.getAdManager().createAdNative(activity).loadNativeExpressAd(AdActivity.adSlot(activity, R.string.feed_code_id), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 container.removeAllViews();
