@@ -81,6 +81,7 @@ public class ContentTest {
         View home = TestSupport.shown(main);
         RecyclerView rows = home.findViewById(R.id.rv);
         assertEquals(12, rows.getAdapter().getItemCount());
+        DataRepository.getDataList();
         Thread.sleep(300);
         TestSupport.clickRow(rows, 2);
         TextView name = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title);
