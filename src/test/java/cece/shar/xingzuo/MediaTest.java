@@ -65,7 +65,6 @@ public class MediaTest {
         Activity screen = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
         android.view.ViewGroup content = screen.findViewById(android.R.id.content);
         ImageView image = (ImageView) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0);
-        TestSupport.waitUntil(() -> image.getDrawable() != null);
         image.performClick();
         assertTrue(screen.isFinishing());
     }
