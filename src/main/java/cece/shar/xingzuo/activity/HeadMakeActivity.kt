@@ -44,6 +44,7 @@ class HeadMakeActivity : AdActivity() {
     private lateinit var lp: FrameLayout.LayoutParams
 
     override fun initViews() {
+        // lp is assigned before any picture loads, so the size bar's listener can always write its margin.
         lp = riv.layoutParams as FrameLayout.LayoutParams
         val picture = intent.getStringExtra("PICTURE")
         // A null extra is not equal to "", so it still reaches loadPicture. Only an explicitly
@@ -135,10 +136,6 @@ class HeadMakeActivity : AdActivity() {
     private var texture: Drawable? = null
 
     private fun loadPicture(path: String?) {
-        // lp is first assigned in initViews, so the size bar's listener can write its margin
-        // even before any picture has loaded.
-        lp = riv.layoutParams as FrameLayout.LayoutParams
-
         val bm = Glide.with(this).asBitmap()
         bm.load(path)
         bm.into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
