@@ -36,6 +36,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         LinearLayout tabBar = findViewById(R.id.tab_bar);
+        int start = 0;
         for (int i = 0; i < TITLES.length; i++) {
             final int index = i;
             tabs[i] = new TextView(this);
@@ -44,8 +45,13 @@ public class MainActivity extends BaseActivity {
             tabs[i].setTextColor(getResources().getColorStateList(R.color.tab_text, getTheme()));
             tabs[i].setOnClickListener(view -> select(index));
             tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            // 重建后取回已恢复的页面，继续显示原先选中的那个
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(TITLES[i]);
+            if (fragments[i] != null && !fragments[i].isHidden()) {
+                start = i;
+            }
         }
-        select(0);
+        select(start);
     }
 
     private Fragment create(int index) {
@@ -72,7 +78,7 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = create(index);
-            transaction.add(R.id.container, fragments[index]);
+            transaction.add(R.id.container, fragments[index], TITLES[index]);
         } else {
             transaction.show(fragments[index]);
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2-J8, J10: the main tabs, Home, More, detail, Star, search and the planets, by clicks. */
@@ -73,6 +75,26 @@ public class ContentTest {
             assertTrue(shown.isVisible());
             assertEquals(i > 0, !added.get(0).isVisible());
         }
+    }
+
+    @Test
+    public void afterARecreateOnlyTheChosenTabShows() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.tab_bar)).getChildAt(3).performClick();
+        MainActivity main = controller.recreate().get();
+        assertEquals("Tab3Fragment", visibleFragments(main));
+        ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
+        TestSupport.waitUntil(() -> true);
+        assertEquals("StarFragment", visibleFragments(main));
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+    }
+
+    private static String visibleFragments(MainActivity main) {
+        StringBuilder names = new StringBuilder();
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            names.append(fragment.isVisible() ? fragment.getClass().getSimpleName() : "");
+        }
+        return names.toString();
     }
 
     @Test
