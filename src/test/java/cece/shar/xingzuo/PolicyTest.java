@@ -50,7 +50,7 @@ public class PolicyTest {
         PrivacyActivity page = openFromMine(ConfigServer.DEFAULT_DATA, R.id.qib_private);
         WebView webView = page.findViewById(R.id.webView);
         ShadowWebView web = shadowOf(webView);
-        assertEquals("http://policy-server.example/m/xingzuo/privacy.html", web.getLastLoadedUrl());
+        assertEquals("https://policy-server.example/m/xingzuo/privacy.html", web.getLastLoadedUrl());
         assertEquals("隐私政策", TestSupport.title(page.findViewById(R.id.topBar)));
         Map<String, String> request = server.requests().get(0);
         assertEquals("gxsw.hkaj.comg", request.get("umengid"));

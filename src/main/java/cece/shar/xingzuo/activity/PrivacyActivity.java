@@ -55,7 +55,7 @@ public class PrivacyActivity extends BaseActivity {
                 System.out.println("onNext: " + model);
                 hideLoading();
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://policy-server.example/m/" + model.getObj().getPageUrl());
+                    webView.loadUrl("https://policy-server.example/m/" + model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -91,7 +91,7 @@ public class PrivacyActivity extends BaseActivity {
                 System.out.println("onNext: " + model);
                 hideLoading();
                 if (model.getCode() == 200) {
-                    webView.loadUrl("http://policy-server.example/m/" + model.getObj().getPageUrl());
+                    webView.loadUrl("https://policy-server.example/m/" + model.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
