@@ -54,8 +54,8 @@ public class Tab2Fragment extends AdFragment {
     private void showImages() {
 
 
-        // Shows only the first 30 images; a source list with fewer than 30 entries throws here.
-        Adapter.setList(images.subList(0, 30));
+        // Shows only the first 30 images, or all of a shorter list.
+        Adapter.setList(images.subList(0, Math.min(30, images.size())));
     }
 
     private void loadImages() {
