@@ -99,13 +99,15 @@ public class ContentTest {
 
     @Test
     public void homeRowsOpenTheirSignAndButtonsOpenMoreAndTheAvatarMaker() throws Exception {
-        MainActivity main = TestSupport.mainTab(0);
+        MainActivity main;
+        // The row is tapped while the list's background load still waits on the repository.
+        synchronized (DataRepository.class) {
+            main = TestSupport.mainTab(0);
+            TestSupport.clickRow(TestSupport.shown(main).findViewById(R.id.rv), 2);
+        }
         View home = TestSupport.shown(main);
         RecyclerView rows = home.findViewById(R.id.rv);
         assertEquals(12, rows.getAdapter().getItemCount());
-        DataRepository.getDataList();
-        Thread.sleep(300);
-        TestSupport.clickRow(rows, 2);
         TextView name = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title);
         assertEquals(BtnModel.getData().get(2).title, name.getText().toString());
         assertEquals("双子座星座解析", detailOf(TestSupport.nextStarted(main)).title);

@@ -41,7 +41,7 @@ public class HomeFragment extends AdFragment {
     private BtnAdapter adapter;
     private ActivityResultLauncher<x> pickerLauncher;
 
-    private List<DataModel> dataList;
+    private volatile List<DataModel> dataList;
 
     /**
      * -1 means no button click is waiting; a pending list item is checked before it.
@@ -61,8 +61,8 @@ public class HomeFragment extends AdFragment {
         adapter = new BtnAdapter(BtnModel.getData());
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClicked);
-        // The list data is loaded on a separate thread, so dataList can still be null when an item
-        // is first clicked.
+        // The list data is loaded on a separate thread; an item clicked before it ends loads the data
+        // itself.
         loadDataAsync();
     }
 
@@ -130,6 +130,9 @@ public class HomeFragment extends AdFragment {
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Relies on dataList having the same order and size as the adapter's rows.
+        if (dataList == null) {
+            loadData();
+        }
         pendingItem = dataList.get(position);
         requestPendingAction();
     }
