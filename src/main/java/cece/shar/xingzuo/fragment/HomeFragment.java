@@ -88,7 +88,7 @@ public class HomeFragment extends AdFragment {
         if (result.d()) {
             HeadMakeActivity.Launcher.start(context, ((v) result.c().get(0)).c());
         }
-        // The click id is cleared only here after a pick, while dispatch clears pendingItem alone.
+        // Dispatch has cleared the click id already; it is cleared again once the pick returns.
         pendingClickId = -1;
     }
 
@@ -126,6 +126,7 @@ public class HomeFragment extends AdFragment {
 
         // 重置状态
         pendingItem = null;
+        pendingClickId = -1;
     }
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
