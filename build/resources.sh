@@ -26,7 +26,7 @@ for aar in "$@"; do
   fi
 done
 cp -r src/main/assets/. $t/assets/
-extra=$(IFS=:; echo "${packages[*]}:org.litepal")
+extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J $t/r -F $t/resources.ap_
