@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.PickerMediaContract
-import com.quexin.pickmedialib.v
 import com.quexin.pickmedialib.x
 
 import gxsw.hkaj.comg.R
@@ -66,8 +65,8 @@ class HeadMakeActivity : AdActivity() {
         pickLauncher = registerForActivityResult(PickerMediaContract()) {
             if (it.d()) {
                 when (it.b()) {
-                    0 -> Glide.with(mActivity).load((it.c()[0] as v).c()).into(iv_texture)
-                    1 -> loadPicture((it.c()[0] as v).c())
+                    0 -> Glide.with(mActivity).load(it.c()[0].c()).into(iv_texture)
+                    1 -> loadPicture(it.c()[0].c())
                     else -> {
                     }
                 }

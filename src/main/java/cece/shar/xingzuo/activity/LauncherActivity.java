@@ -29,7 +29,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -71,7 +70,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         o request = o.n("api/queryConfigByKey");
         request.d("key", AdConfig.getConfigKey());
-        ((f_2)((q)request).b(AdConfigModel.class).g(h.c(this))).a(new a<AdConfigModel>() {
+        ((q) request).b(AdConfigModel.class).g(h.c(this)).a(new a<AdConfigModel>() {
             @Override
             public void a() {
             }
@@ -259,7 +258,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         o request = o.n("api/queryConfigByKey");
         request.d("key", "gxsw.hkaj.comg");
-        ((f_2)((q)request).b(AdConfigModel.class).g(h.c(this))).a(new a<AdConfigModel>() {
+        ((q) request).b(AdConfigModel.class).g(h.c(this)).a(new a<AdConfigModel>() {
             @Override
             public void a() {
             }

@@ -16,7 +16,6 @@ import cece.shar.xingzuo.entity.ChannelIdConfig;
 import cece.shar.xingzuo.entity.PolicyInfoModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h;
 
 import f.f.i.o;
@@ -42,8 +41,8 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         o request = o.n("api/getPolicyInfo");
         request.d("umengid", "gxsw.hkaj.comg");
-        ((q)request).d("channelId", ChannelIdConfig.getValue());
-        ((f_2)((q)request).b(PolicyInfoModel.class).g(h.c(this))).a(new a<PolicyInfoModel>() {
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((q) request).b(PolicyInfoModel.class).g(h.c(this)).a(new a<PolicyInfoModel>() {
             @Override
             public void a() {
                 System.out.println("onComplete");
@@ -78,8 +77,8 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         o request = o.n("api/getPolicyInfo");
         request.d("umengid", "gxsw.hkaj.comg.UserRule");
-        ((q)request).d("channelId", ChannelIdConfig.getValue());
-        ((f_2)((q)request).b(PolicyInfoModel.class).g(h.c(this))).a(new a<PolicyInfoModel>() {
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((q) request).b(PolicyInfoModel.class).g(h.c(this)).a(new a<PolicyInfoModel>() {
             @Override
             public void a() {
                 System.out.println("onComplete");

@@ -18,7 +18,6 @@ import cece.shar.xingzuo.ad.AdFragment;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.v;
 import com.quexin.pickmedialib.x;
 import com.quexin.pickmedialib.y;
 
@@ -137,7 +136,7 @@ public class DemoFragment extends AdFragment {
                 case ACTION_PICKER_1:
                     // The plain picker shows the first chosen item's c() value as the title, so
                     // the list must not be empty here.
-                    title = ((v) result.c().get(0)).c();
+                    title = result.c().get(0).c();
                     break;
                 case ACTION_PICKER_2:
                     title = "选择了" + result.c().size() + "张图片";

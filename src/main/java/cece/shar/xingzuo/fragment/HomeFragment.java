@@ -23,7 +23,6 @@ import cece.shar.xingzuo.entity.DataModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.v;
 import com.quexin.pickmedialib.x;
 import com.quexin.pickmedialib.y;
 
@@ -86,7 +85,7 @@ public class HomeFragment extends AdFragment {
 
     private void onHeadImagePicked(y result) {
         if (result.d()) {
-            HeadMakeActivity.Launcher.start(context, ((v) result.c().get(0)).c());
+            HeadMakeActivity.Launcher.start(context, result.c().get(0).c());
         }
         // Dispatch has cleared the click id already; it is cleared again once the pick returns.
         pendingClickId = -1;
