@@ -1,5 +1,6 @@
 package cece.shar.xingzuo.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -72,22 +73,22 @@ public class DemoFragment extends AdFragment {
     }
 
     private void onPicker1Click(View view) {
-        pendingAction = 1;
+        pendingAction = ACTION_PICKER_1;
         requestPendingAction();
     }
 
     private void onPicker2Click(View view) {
-        pendingAction = 2;
+        pendingAction = ACTION_PICKER_2;
         requestPendingAction();
     }
 
     private void onPicker3Click(View view) {
-        pendingAction = 3;
+        pendingAction = ACTION_PICKER_3;
         requestPendingAction();
     }
 
     private void onPicker4Click(View view) {
-        pendingAction = 4;
+        pendingAction = ACTION_PICKER_4;
         requestPendingAction();
     }
 
@@ -102,7 +103,7 @@ public class DemoFragment extends AdFragment {
      */
     private void onMoreClick(View view) {
         cc.shinichi.library.permission.g.g(getChildFragmentManager(), activity, App.getContext().getString(R.string.permission_storage),
-                () -> launchVideoPicker(), "android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
+                () -> launchVideoPicker(), Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     private void launchVideoPicker() {

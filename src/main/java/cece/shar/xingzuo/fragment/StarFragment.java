@@ -1,5 +1,6 @@
 package cece.shar.xingzuo.fragment;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -130,7 +131,7 @@ public class StarFragment extends AdFragment {
         // Sizes are converted with QMUIDisplayHelper.dpToPx, so the popup is 120 by 200 in those units rather than
         // raw pixels.
         popup = (QMUIPopup) QMUIPopups.listPopup(activity, QMUIDisplayHelper.dpToPx(120), QMUIDisplayHelper.dpToPx(200), popupAdapter, onItemClickListener)
-                .bgColor(-1)
+                .bgColor(Color.WHITE)
                 .radius(QMUIDisplayHelper.dpToPx(8))
                 .arrow(true)
                 .offsetYIfBottom(QMUIDisplayHelper.dpToPx(15))
