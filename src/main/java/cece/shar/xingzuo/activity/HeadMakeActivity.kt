@@ -24,6 +24,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.x
@@ -135,10 +137,8 @@ class HeadMakeActivity : AdActivity() {
     private var texture: Drawable? = null
 
     private fun loadPicture(path: String?) {
-        val bm = Glide.with(this).asBitmap()
-        bm.load(path)
-        bm.into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+        Glide.with(this).asBitmap().load(path).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // The margin is computed from the current imageSize, so a new picture keeps the
                 // size the bar already set. The initial value of 30 applies before the bar is ever
                 // moved.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -203,8 +202,6 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int width = AdSizeUtil.getScreenWidth(this);
         int height = AdSizeUtil.getScreenHeight(this);
         float expressViewWidth = AdSizeUtil.getScreenWidthDp(this);

@@ -77,7 +77,6 @@ public class SearchGameActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener((view) -> onBackClick(view));
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         this.keyword = this.getIntent().getStringExtra("title");
-        this.getIntent().getIntExtra("type", -1);
         topBar.setTitle(this.keyword + "搜索结果");
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);

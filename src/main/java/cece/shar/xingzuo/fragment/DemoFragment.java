@@ -61,7 +61,6 @@ public class DemoFragment extends AdFragment {
     @Override
     protected void initViews() {
         topBar.setTitle("媒体选择Demo");
-        topBar.setTitle("媒体选择Demo");
         topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(this::onMoreClick);
         btnPicker1.setOnClickListener(this::onPicker1Click);
         btnPicker2.setOnClickListener(this::onPicker2Click);
