@@ -42,7 +42,7 @@ import java.util.List;
  * search dialog, each gated behind an ad.
  */
 public class StarFragment extends AdFragment {
-    private ArticleAdapter Adapter;
+    private ArticleAdapter articleAdapter;
     // query key: star sign followed by the selected category
     private String keyword = "白羊座运势";
     private String starName = "白羊座";
@@ -61,7 +61,7 @@ public class StarFragment extends AdFragment {
     /**
      * Replaced on every load; the adapter only receives it after the 500 ms delay in loadData.
      */
-    private List<DataModel> articles = new ArrayList();
+    private List<DataModel> articles = new ArrayList<>();
     private String[] categories = {"运势", "百科", "爱情", "事业", "性格", "排行", "故事", "名人"};
     @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
@@ -73,7 +73,7 @@ public class StarFragment extends AdFragment {
 
 
     private void loadData() {
-        Log.d("89757", "loadData: " + this.keyword);
+        Log.d("StarFragment", "loadData: " + this.keyword);
         this.articles = DataRepository.getByKeyword(this.keyword);
         // The list reaches the adapter half a second later; a second selection within that window
         // shows only the latest keyword's data.
@@ -81,7 +81,7 @@ public class StarFragment extends AdFragment {
     }
 
     private void showArticles() {
-        this.Adapter.setList(this.articles);
+        this.articleAdapter.setList(this.articles);
     }
 
 
@@ -130,7 +130,7 @@ public class StarFragment extends AdFragment {
 
         // Sizes are converted with QMUIDisplayHelper.dpToPx, so the popup is 120 by 200 in those units rather than
         // raw pixels.
-        popup = (QMUIPopup) QMUIPopups.listPopup(activity, QMUIDisplayHelper.dpToPx(120), QMUIDisplayHelper.dpToPx(200), popupAdapter, onItemClickListener)
+        popup = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dpToPx(120), QMUIDisplayHelper.dpToPx(200), popupAdapter, onItemClickListener)
                 .bgColor(Color.WHITE)
                 .radius(QMUIDisplayHelper.dpToPx(8))
                 .arrow(true)
@@ -187,29 +187,29 @@ public class StarFragment extends AdFragment {
         });
 
         checkList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        StarFragment.this.checkAdapter = new CheckAdapter(Arrays.asList(StarFragment.this.categories));
-        checkList.setAdapter(StarFragment.this.checkAdapter);
-        StarFragment.this.checkAdapter.setOnItemClickListener((adapter, view, index) -> {
-            StarFragment.this.checkAdapter.selectPosition(index);
+        checkAdapter = new CheckAdapter(Arrays.asList(categories));
+        checkList.setAdapter(checkAdapter);
+        checkAdapter.setOnItemClickListener((adapter, view, index) -> {
+            checkAdapter.selectPosition(index);
             // Star name stays unchanged; only the category part of the keyword moves.
-            StarFragment.this.category = checkAdapter.getItem(index);
+            category = checkAdapter.getItem(index);
             keyword = starName + category;
             refresh();
         });
         rv.setLayoutManager(new LinearLayoutManager(context));
-        StarFragment.this.Adapter = new ArticleAdapter();
-        rv.setAdapter(StarFragment.this.Adapter);
-        StarFragment.this.Adapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedArticle = (DataModel) StarFragment.this.Adapter.getItem(position);
-            StarFragment.this.showAd();
+        articleAdapter = new ArticleAdapter();
+        rv.setAdapter(articleAdapter);
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedArticle = articleAdapter.getItem(position);
+            showAd();
         });
 
         this.tvTitle.setOnClickListener(view -> {
             // The popup is created once and reused for every later tap.
-            if (StarFragment.this.popup == null) {
-                StarFragment.this.initPopup();
+            if (popup == null) {
+                initPopup();
             }
-            StarFragment.this.popup.show(StarFragment.this.tvTitle);
+            popup.show(tvTitle);
         });
 
         // Initial load uses the default keyword "白羊座运势".

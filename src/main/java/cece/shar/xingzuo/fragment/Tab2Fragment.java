@@ -30,9 +30,9 @@ import java.util.List;
  * again.
  */
 public class Tab2Fragment extends AdFragment {
-    private ImageAdapter2 Adapter;
+    private ImageAdapter2 imageAdapter;
     private String imageUrl;
-    private List<DataModel> images = new ArrayList();
+    private List<DataModel> images = new ArrayList<>();
     @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
     @BindView(R.id.list)
@@ -42,7 +42,7 @@ public class Tab2Fragment extends AdFragment {
 
     private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
         // The item's content field is used as the image address for the preview.
-        imageUrl = ((DataModel) Tab2Fragment.this.Adapter.getItem(position)).content;
+        imageUrl = imageAdapter.getItem(position).content;
 
         showAd();
     }
@@ -55,7 +55,7 @@ public class Tab2Fragment extends AdFragment {
 
 
         // Shows only the first 30 images, or all of a shorter list.
-        Adapter.setList(images.subList(0, Math.min(30, images.size())));
+        imageAdapter.setList(images.subList(0, Math.min(30, images.size())));
     }
 
     private void loadImages() {
@@ -79,10 +79,10 @@ public class Tab2Fragment extends AdFragment {
         this.list.setLayoutManager(new GridLayoutManager(activity, 3));
 
         list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 10)));
-        this.Adapter = new ImageAdapter2();
-        this.list.setAdapter(this.Adapter);
+        this.imageAdapter = new ImageAdapter2();
+        this.list.setAdapter(this.imageAdapter);
 
-        this.Adapter.setOnItemClickListener((adapter, view, index) -> {
+        this.imageAdapter.setOnItemClickListener((adapter, view, index) -> {
             onImageClick(adapter, view, index);
         });
 

@@ -53,26 +53,26 @@ public class Tab3Fragment extends AdFragment {
 
 
     private void onArticle3Click(BaseQuickAdapter adapter, View view, int position) {
-        selectedArticle = Tab3Fragment.this.article3Adapter.getItem(position);
+        selectedArticle = article3Adapter.getItem(position);
 
         showAd();
     }
 
 
     private void onArticle2Click(BaseQuickAdapter adapter, View view, int position) {
-        selectedArticle = Tab3Fragment.this.article2Adapter.getItem(position);
+        selectedArticle = article2Adapter.getItem(position);
 
         showAd();
     }
     private void onCategorySelected(BaseQuickAdapter adapter, View view, int position) {
-        Tab3Fragment.this.checkAdapter.selectPosition(position);
+        checkAdapter.selectPosition(position);
         // Position comes from the check adapter, which was built from this same array, so it maps
         // straight to a planet name.
-        loadPlanet(Tab3Fragment.this.planets[position]);
+        loadPlanet(planets[position]);
     }
 
-    private void loadPlanet(String str) {
-        this.flFeed.post(() -> loadPlanetData(str));
+    private void loadPlanet(String planet) {
+        this.flFeed.post(() -> loadPlanetData(planet));
     }
 
     @Override
@@ -88,27 +88,27 @@ public class Tab3Fragment extends AdFragment {
 
 
         checkList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        Tab3Fragment.this.checkAdapter = new CheckAdapter(Arrays.asList(Tab3Fragment.this.planets));
-        checkList.setAdapter(Tab3Fragment.this.checkAdapter);
-        Tab3Fragment.this.checkAdapter.setOnItemClickListener((adapter, view, index) -> {
+        checkAdapter = new CheckAdapter(Arrays.asList(planets));
+        checkList.setAdapter(checkAdapter);
+        checkAdapter.setOnItemClickListener((adapter, view, index) -> {
 
             onCategorySelected(adapter, view, index);
         });
         this.rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 25)));
-        Tab3Fragment.this.article3Adapter = new Article3Adapter();
-        Tab3Fragment.this.rv.setAdapter(Tab3Fragment.this.article3Adapter);
+        article3Adapter = new Article3Adapter();
+        rv.setAdapter(article3Adapter);
 
         this.article3Adapter.setOnItemClickListener((adapter, view, position) -> {
 
             onArticle3Click(adapter, view, position);
         });
 
-        Tab3Fragment.this.rv2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        Tab3Fragment.this.article2Adapter = new Article2Adapter();
-        Tab3Fragment.this.rv2.setAdapter(Tab3Fragment.this.article2Adapter);
+        rv2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        article2Adapter = new Article2Adapter();
+        rv2.setAdapter(article2Adapter);
 
-        Tab3Fragment.this.article2Adapter.setOnItemClickListener((adapter, view, position) -> {
+        article2Adapter.setOnItemClickListener((adapter, view, position) -> {
 
             onArticle2Click(adapter, view, position);
         });
@@ -122,12 +122,12 @@ public class Tab3Fragment extends AdFragment {
 
     }
 
-    private void loadPlanetData(String str) {
+    private void loadPlanetData(String planet) {
         String title;
         int index = -1;
         // An unknown name leaves index at -1; no case matches, so planetArticles keeps its
         // previous value, which is null on the first load.
-        switch (str) {
+        switch (planet) {
             case "土星":
                 index = 0;
                 break;
@@ -187,8 +187,8 @@ public class Tab3Fragment extends AdFragment {
 
     private void showData(List<DataModel> list) {
         hideLoading();
-        Tab3Fragment.this.article3Adapter.setList(planetArticles);
-        Tab3Fragment.this.article2Adapter.setList(list);
+        article3Adapter.setList(planetArticles);
+        article2Adapter.setList(list);
     }
 
 
