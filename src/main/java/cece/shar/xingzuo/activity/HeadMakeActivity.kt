@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cece.shar.xingzuo.ad.AdActivity
 import cece.shar.xingzuo.repository.BitmapUtils
+import cece.shar.xingzuo.repository.HeadMakeImages
 import cece.shar.xingzuo.repository.ProgressFormats
-import cece.shar.xingzuo.repository.ThisUtils
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -162,29 +162,29 @@ class HeadMakeActivity : AdActivity() {
     }
 
     private fun initRecyclerViews() {
-        val bLists = ThisUtils.getBackgroundList()
-        initBackgroundAdapter(bLists, recycler_view_1, rvLevel = true)
-        val cLists = ThisUtils.getTextureList()
-        initBackgroundAdapter(cLists, recycler_view_2)
-        val dLists = ThisUtils.getFrameList()
-        initBackgroundAdapter(dLists, recycler_view_3)
+        val backgrounds = HeadMakeImages.getBackgroundList()
+        initBackgroundAdapter(backgrounds, recycler_view_1, rvLevel = true)
+        val textures = HeadMakeImages.getTextureList()
+        initBackgroundAdapter(textures, recycler_view_2)
+        val frames = HeadMakeImages.getFrameList()
+        initBackgroundAdapter(frames, recycler_view_3)
 
         initAnglePosAdapter()
     }
 
     private fun initAnglePosAdapter() {
-        val aLists = ThisUtils.getAnglePosIconList()
-        val anglePosAdapter = AnglePosAdapter(aLists).apply {
+        val icons = HeadMakeImages.getAnglePosIconList()
+        val anglePosAdapter = AnglePosAdapter(icons).apply {
             // -1 means no angle is selected at first, so no item is highlighted.
             selectedPosition = -1
             setOnItemClickListener { _, _, position ->
                 if (selectPosition(position)) {
                     // The same drawable is shown on all four overlays. The toggle buttons decide
                     // which of them is visible.
-                    iv_cover.setImageResource(ThisUtils.getAnglePosList()[position])
-                    riv_cover.setImageResource(ThisUtils.getAnglePosList()[position])
-                    riv_border.setImageResource(ThisUtils.getAnglePosList()[position])
-                    iv_frame_cover.setImageResource(ThisUtils.getAnglePosList()[position])
+                    iv_cover.setImageResource(HeadMakeImages.getAnglePosList()[position])
+                    riv_cover.setImageResource(HeadMakeImages.getAnglePosList()[position])
+                    riv_border.setImageResource(HeadMakeImages.getAnglePosList()[position])
+                    iv_frame_cover.setImageResource(HeadMakeImages.getAnglePosList()[position])
                 }
             }
         }
@@ -194,8 +194,8 @@ class HeadMakeActivity : AdActivity() {
     }
 
     // rvLevel: the picked item is shown blurred as background and laid over it as a texture
-    private fun initBackgroundAdapter(aLists: MutableList<Int>, view: RecyclerView, rvLevel: Boolean = false) {
-        val adapter = BackgroundAdapter(aLists).apply {
+    private fun initBackgroundAdapter(images: MutableList<Int>, view: RecyclerView, rvLevel: Boolean = false) {
+        val adapter = BackgroundAdapter(images).apply {
             selectedPosition = -1
             setOnItemClickListener { _, _, position ->
                 if (selectPosition(position)) {

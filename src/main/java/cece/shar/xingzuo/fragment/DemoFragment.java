@@ -102,10 +102,10 @@ public class DemoFragment extends AdFragment {
      */
     private void onMoreClick(View view) {
         cc.shinichi.library.permission.g.g(getChildFragmentManager(), activity, App.getContext().getString(R.string.permission_storage),
-                () -> launchVideoPicker(), Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                () -> launchImagePicker(), Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    private void launchVideoPicker() {
+    private void launchImagePicker() {
         x parameter = new x();
         parameter.i();
         parameter.j(ACTION_PICKER_1);

@@ -5,7 +5,7 @@ import gxsw.hkaj.comg.R
 /**
  * The image lists of the avatar maker, as drawable ids.
  */
-object ThisUtils {
+object HeadMakeImages {
     fun getBackgroundList(): MutableList<Int> = mutableListOf(
         R.mipmap.bg_1, R.mipmap.bg_2, R.mipmap.bg_3, R.mipmap.bg_4, R.mipmap.bg_5, R.mipmap.bg_6
     )
