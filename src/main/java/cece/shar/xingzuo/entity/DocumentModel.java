@@ -1,6 +1,5 @@
 package cece.shar.xingzuo.entity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
@@ -11,9 +10,7 @@ public final class DocumentModel extends LitePalSupport {
     private int type;
 
     public DocumentModel(){
-        // Passes mask 7 so every field takes its default and the null arguments never reach the
-        // null checks.
-        this(null,  null, 0,7,null);
+        this("", "", 0);
     }
 
     public DocumentModel(String title, String path, int type) {
@@ -24,13 +21,6 @@ public final class DocumentModel extends LitePalSupport {
         this.title = title;
         this.path = path;
         this.type = type;
-    }
-
-    /**
-     * Bit 1 replaces title with "", bit 2 path and bit 4 type with 0; mask 7 gives ("", "", 0).
-     */
-    public DocumentModel(String title, String path, int type, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : title,(mask & 2) != 0 ? "" : path,(mask & 4) != 0 ? 0 : type);
     }
 
     public final String getPath() {
