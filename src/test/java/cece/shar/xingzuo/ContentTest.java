@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J8, J10: the main tabs, Home, More, detail, Star, search and the planets, by clicks. */
+/** The main tabs, Home, More, detail, Star, search and the planets, by clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J9, J11, J14: the images and videos tabs, the player, and the media picker demo. */
+/** The images and videos tabs, the player, and the media picker demo. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 (all but the policy pages) and J15: the Mine tab and the ad flow. */
+/** The Mine tab and the ad flow. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAdTest {
 

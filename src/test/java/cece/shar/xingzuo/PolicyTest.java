@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J12 (policy pages) and J16: Mine's policy buttons, the policy request and its channel id. */
+/** Mine's policy buttons, the policy request and its channel id. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
     private ConfigServer server;
