@@ -19,6 +19,7 @@ import cece.shar.xingzuo.ad.AdActivity
 import cece.shar.xingzuo.repository.BitmapUtils
 import cece.shar.xingzuo.repository.HeadMakeImages
 import cece.shar.xingzuo.repository.ProgressFormats
+import cece.shar.xingzuo.view.RoundImageView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -146,7 +147,7 @@ class HeadMakeActivity : AdActivity() {
                 lp.margin = pxSize
                 riv.setLayoutParams(lp)
                 bitmap = resource
-                riv.setType(1)
+                riv.setType(RoundImageView.TYPE_ROUND)
                 riv.setImageBitmap(bitmap)
 
                 // The bars are enabled only after a bitmap has arrived. Until then, their touch
@@ -237,19 +238,19 @@ class HeadMakeActivity : AdActivity() {
 
         iv_open_album.setOnClickListener {
             pickLauncher?.let { launcher ->
-                val n = x()
-                n.i()
-                n.j(1)
-                launcher.launch(n)
+                val parameter = x()
+                parameter.i()
+                parameter.j(1)
+                launcher.launch(parameter)
             }
         }
 
         iv_take_photo.setOnClickListener {
             pickLauncher?.let { launcher ->
-                val n = x()
-                n.i()
-                n.j(0)
-                launcher.launch(n)
+                val parameter = x()
+                parameter.i()
+                parameter.j(0)
+                launcher.launch(parameter)
             }
         }
 
